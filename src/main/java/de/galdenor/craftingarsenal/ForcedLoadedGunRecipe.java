@@ -27,17 +27,17 @@ public final class ForcedLoadedGunRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return this.baseRecipe.m_5818_(container, level);
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess access) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
         return CraftingArsenal.createLoadedGun(this.reward.weaponId(), this.reward.loadedAmmo());
     }
 
     @Override
-    public NonNullList<ItemStack> getRemainingItems(CraftingContainer container) {
+    public NonNullList<ItemStack> m_7457_(CraftingContainer container) {
         return this.baseRecipe.m_7457_(container);
     }
 

@@ -31,12 +31,12 @@ public final class LoadedGunRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return this.baseRecipe.m_5818_(container, level);
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
         return CraftingArsenal.createLoadedGun(this.weaponId, this.loadedAmmo);
     }
 
