@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.crafting;
+
+public enum CraftingBookCategory {
+	MISC
+}
