@@ -1,4 +1,4 @@
-// Minecraft stand-in: the items that the mod and the tests name.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

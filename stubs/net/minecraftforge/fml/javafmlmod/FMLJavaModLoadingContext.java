@@ -13,7 +13,7 @@ public class FMLJavaModLoadingContext {
 	public static FMLJavaModLoadingContext get() { return CONTEXT; }
 	public IEventBus getModEventBus() { return modEventBus; }
 
-	// As FML: constructs the mod, registers its @Mod.EventBusSubscriber classes, fires registration.
+	// As FML: constructs the mod, registers its subscriber classes, fires registration.
 	public static void load(Class<?> modClass) throws ReflectiveOperationException {
 		modClass.getConstructor().newInstance();
 		for (Class<?> nested : modClass.getClasses()) {

@@ -1,4 +1,4 @@
-// The start (see README): does the game's part for the mod; the tests share it.
+// The start (see README): does the game's part; the tests share it.
 package de.galdenor.craftingarsenal;
 
 import com.google.gson.*;
@@ -21,7 +21,6 @@ class Example {
 	static final Level SERVER = new Level(false);
 	static final RecipeManager RECIPES = new RecipeManager();
 
-	// The gun mod's items, the mod as FML loads it, then the file's recipes (id: datapack JSON).
 	static void load(String recipesFile) throws Exception {
 		for (String gun : List.of("glock_17", "sks", "m_1911")) {
 			ForgeRegistries.ITEMS.register(new ResourceLocation("superbwarfare", gun), new Item());

@@ -1,4 +1,4 @@
-// Minecraft stand-in: single items, matched at any offset; it syncs as JSON.
+// Minecraft stand-in: single items; it syncs as JSON.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -17,8 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ShapedRecipe implements CraftingRecipe {
 	private final JsonObject json;
 	private final List<Item> pattern = new ArrayList<>();
-	private final int height;
-	private final int width;
+	private final int height, width;
 	private final Item result;
 
 	private ShapedRecipe(JsonObject json) {
