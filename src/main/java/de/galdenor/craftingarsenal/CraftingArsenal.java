@@ -150,10 +150,16 @@ public final class CraftingArsenal {
                 return;
             }
 
-            // If the stack from f_36096_.m_142621_() is the crafted item, the gun goes to
-            // m_142503_ and the inventory is never scanned.
-            if (event.getEntity().f_36096_.m_142621_().m_150930_(event.getCrafting().m_41720_())) {
-                event.getEntity().f_36096_.m_142503_(gun);
+            // If the stack from f_36096_.m_142621_() is the crafted item, it is converted there as
+            // below and the inventory is never scanned.
+            ItemStack carried = event.getEntity().f_36096_.m_142621_();
+            if (carried.m_150930_(event.getCrafting().m_41720_())) {
+                carried.m_41774_(1);
+                if (carried.m_41619_()) {
+                    event.getEntity().f_36096_.m_142503_(gun);
+                } else if (!event.getEntity().m_150109_().m_36054_(gun)) {
+                    event.getEntity().m_36176_(gun, false);
+                }
                 return;
             }
 
