@@ -72,8 +72,7 @@ public final class LoadedGunRecipe extends CustomRecipe {
             shapedJson.getAsJsonObject("result").addProperty("item", "minecraft:stick");
 
             // The inner shaped recipe reuses this recipe's id.
-            ShapedRecipe.Serializer serializer = new ShapedRecipe.Serializer();
-            return new LoadedGunRecipe(recipeId, serializer.m_6729_(recipeId, shapedJson), weapon, ammo);
+            return new LoadedGunRecipe(recipeId, new ShapedRecipe.Serializer().m_6729_(recipeId, shapedJson), weapon, ammo);
         }
 
         @Override
